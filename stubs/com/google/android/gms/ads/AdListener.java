@@ -1,0 +1,19 @@
+// Plain stand-in for the Google Mobile Ads SDK, which is not served here: only what the project calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for the Google Mobile Ads SDK, which is not served here: only what the project calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    static String applicationId;
+
+    public static void initialize(Context context, String appId) {
+        applicationId = appId;
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}

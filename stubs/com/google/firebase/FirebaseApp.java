@@ -1,0 +1,16 @@
+// Plain stand-in for Firebase, which is not served here: only what the project calls.
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+    private final Context context;
+
+    private FirebaseApp(Context context) {
+        this.context = context;
+    }
+
+    public static FirebaseApp initializeApp(Context context) {
+        return new FirebaseApp(context.getApplicationContext());
+    }
+}

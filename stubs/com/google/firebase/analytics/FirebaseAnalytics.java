@@ -1,0 +1,16 @@
+// Plain stand-in for Firebase, which is not served here: only what the project calls.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public class FirebaseAnalytics {
+    private final Context context;
+
+    private FirebaseAnalytics(Context context) {
+        this.context = context;
+    }
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics(context.getApplicationContext());
+    }
+}

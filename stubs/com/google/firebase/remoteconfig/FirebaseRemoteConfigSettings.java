@@ -1,0 +1,27 @@
+// Plain stand-in for Firebase, which is not served here: only what the project calls.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+    private final boolean developerModeEnabled;
+
+    FirebaseRemoteConfigSettings(Builder builder) {
+        developerModeEnabled = builder.developerModeEnabled;
+    }
+
+    public boolean isDeveloperModeEnabled() {
+        return developerModeEnabled;
+    }
+
+    public static class Builder {
+        private boolean developerModeEnabled;
+
+        public Builder setDeveloperModeEnabled(boolean enabled) {
+            developerModeEnabled = enabled;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
+    }
+}
