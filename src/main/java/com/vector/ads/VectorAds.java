@@ -79,6 +79,60 @@ public class VectorAds {
         adsManager.onDestroy();
     }
 
+    public static void showBanner() {
+        runOnMainThread(new VectorAds$1());
+    }
+
+    public static void hideBanner() {
+        runOnMainThread(new VectorAds$2());
+    }
+
+    /**
+     * 0 pins the banner to the top, any other position to the bottom.
+     */
+    public static void showBannerAt(float position) {
+        runOnMainThread(new VectorAds$3(position));
+    }
+
+    public static void destroyBanner() {
+        runOnMainThread(new VectorAds$4());
+    }
+
+    public static void loadNgs() {
+        runOnMainThread(new VectorAds$5());
+    }
+
+    public static void loadBanner() {
+        runOnMainThread(new VectorAds$6());
+    }
+
+    public static void showNgs() {
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                adsManager.showNgs();
+            }
+        });
+    }
+
+    public static void loadRewardVideo() {
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                adsManager.loadRewardVideo();
+            }
+        });
+    }
+
+    public static void showRewardVideo() {
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                adsManager.showRewardVideo();
+            }
+        });
+    }
+
     public static String invokeAds(int value1, String value2) {
         return "VectorAds";
     }
