@@ -4,13 +4,7 @@ package com.google.firebase;
 import android.content.Context;
 
 public class FirebaseApp {
-    private final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context;
-    }
-
     public static FirebaseApp initializeApp(Context context) {
-        return new FirebaseApp(context.getApplicationContext());
+        return new FirebaseApp();
     }
 }

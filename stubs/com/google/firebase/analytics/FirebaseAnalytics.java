@@ -4,13 +4,7 @@ package com.google.firebase.analytics;
 import android.content.Context;
 
 public class FirebaseAnalytics {
-    private final Context context;
-
-    private FirebaseAnalytics(Context context) {
-        this.context = context;
-    }
-
     public static FirebaseAnalytics getInstance(Context context) {
-        return new FirebaseAnalytics(context.getApplicationContext());
+        return new FirebaseAnalytics();
     }
 }

@@ -6,10 +6,8 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
-    static String applicationId;
-
+    // The stand-in has nothing to set up for an app id.
     public static void initialize(Context context, String appId) {
-        applicationId = appId;
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
