@@ -176,7 +176,7 @@ public class AdmobAdapter extends BaseAdAdapter {
 			interstitial.loadAd(adRequest2);
 			ADlogout.info("Admob NGS request");
 		} else {
-			ngsLoaded = true;
+			ngsLoaded = false;
 		}
 		ADlogout.info("Admob NGS loading");
 	}
