@@ -80,30 +80,66 @@ public class VectorAds {
     }
 
     public static void showBanner() {
-        runOnMainThread(new VectorAds$1());
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                // Uses the static manager, so initAds must have run first.
+                adsManager.setBannerShown(false);
+            }
+        });
     }
 
     public static void hideBanner() {
-        runOnMainThread(new VectorAds$2());
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                // Requires initAds to have created adsManager before this runs.
+                adsManager.setBannerShown(true);
+            }
+        });
     }
 
     /**
      * 0 pins the banner to the top, any other position to the bottom.
      */
-    public static void showBannerAt(float position) {
-        runOnMainThread(new VectorAds$3(position));
+    public static void showBannerAt(final float position) {
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                // The captured position is passed unchanged to the manager.
+                adsManager.showPopupAt(position);
+            }
+        });
     }
 
     public static void destroyBanner() {
-        runOnMainThread(new VectorAds$4());
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                // Throws NullPointerException if adsManager is still null.
+                adsManager.destroyBanner();
+            }
+        });
     }
 
     public static void loadNgs() {
-        runOnMainThread(new VectorAds$5());
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                // Runs later on the posting thread, and initAds must come first.
+                adsManager.loadNgs();
+            }
+        });
     }
 
     public static void loadBanner() {
-        runOnMainThread(new VectorAds$6());
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                // Likewise depends on adsManager being set by initAds.
+                adsManager.loadBanner();
+            }
+        });
     }
 
     public static void showNgs() {
