@@ -84,7 +84,7 @@ public class VectorAds {
             @Override
             public void run() {
                 // Uses the static manager, so initAds must have run first.
-                adsManager.setBannerShown(false);
+                adsManager.setBannerHidden(false);
             }
         });
     }
@@ -94,7 +94,7 @@ public class VectorAds {
             @Override
             public void run() {
                 // Requires initAds to have created adsManager before this runs.
-                adsManager.setBannerShown(true);
+                adsManager.setBannerHidden(true);
             }
         });
     }

@@ -85,7 +85,7 @@ public class AdmobAdapter extends BaseAdAdapter {
 		bannerView.setAdUnitId(this.bannerId);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		bannerView.loadAd(adRequest1);
-		// The popup is built but not shown. It appears through setBannerShown once the ad has
+		// The popup is built but not shown. It appears through setBannerHidden once the ad has
 		// loaded.
 		showBannerPopup();
 		bannerView.setFocusable(true);
@@ -117,20 +117,19 @@ public class AdmobAdapter extends BaseAdAdapter {
 		return bannerLoaded;
 	}
 
-	// true hides the banner, false shows it again
-	public void setBannerShown(final boolean shown, final float offset) {
+	public void setBannerHidden(final boolean hidden, final float position) {
 		// Ignored until onAdLoaded sets bannerLoaded. PopupWindow is only touched on the UI
 		// thread.
 		if (bannerLoaded)
 			((Activity) context).runOnUiThread(new Runnable() {
 				public void run() {
 					// The isShowing checks make repeated calls with the same argument no-ops.
-					if (shown && bannerPopup != null && bannerPopup.isShowing()) {
+					if (hidden && bannerPopup != null && bannerPopup.isShowing()) {
 						bannerView.setVisibility(View.GONE);
 						bannerPopup.dismiss();
 						bannerView.pause();
-					} else if (!shown && bannerPopup != null && !bannerPopup.isShowing()) {
-						showPopupAt(offset);
+					} else if (!hidden && bannerPopup != null && !bannerPopup.isShowing()) {
+						showPopupAt(position);
 						bannerView.resume();
 						bannerView.setVisibility(View.VISIBLE);
 						bannerView.requestLayout();

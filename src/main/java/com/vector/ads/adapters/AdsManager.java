@@ -20,7 +20,7 @@ public class AdsManager implements BannerListener, NgsListener, RewardListener {
 	List<BaseAdAdapter> activeAdapters = new ArrayList<>();
 
 	float bannerPosition;
-	// The last show or hide asked for, in setBannerShown's sense: true hides.
+	// The last show or hide asked for.
 	boolean bannerHidden = true;
 
 	public AdsManager(Activity activity) {
@@ -53,11 +53,10 @@ public class AdsManager implements BannerListener, NgsListener, RewardListener {
 		}
 	}
 
-	// true hides the banner, false shows it
-	public void setBannerShown(boolean shown) {
-		bannerHidden = shown;
+	public void setBannerHidden(boolean hidden) {
+		bannerHidden = hidden;
 		for (BaseAdAdapter adapter : activeAdapters) {
-			adapter.setBannerShown(shown, bannerPosition);
+			adapter.setBannerHidden(hidden, bannerPosition);
 		}
 	}
 
@@ -66,8 +65,8 @@ public class AdsManager implements BannerListener, NgsListener, RewardListener {
 	 */
 	public void showPopupAt(float position) {
 		bannerPosition = position;
-		setBannerShown(true);
-		setBannerShown(false);
+		setBannerHidden(true);
+		setBannerHidden(false);
 	}
 
 	public void destroyBanner() {
@@ -140,7 +139,7 @@ public class AdsManager implements BannerListener, NgsListener, RewardListener {
 
 	// The banner loaded: the last show or hide asked for takes effect now.
 	public void onBannerLoaded(BaseAdAdapter adapter) {
-		adapter.setBannerShown(bannerHidden, bannerPosition);
+		adapter.setBannerHidden(bannerHidden, bannerPosition);
 	}
 
 	public void onBannerFailed(BaseAdAdapter adapter) {

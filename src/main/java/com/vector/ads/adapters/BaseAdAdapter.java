@@ -58,7 +58,7 @@ public abstract class BaseAdAdapter {
 		return false;
 	}
 
-	public void setBannerShown(boolean shown, float offset) {
+	public void setBannerHidden(boolean hidden, float position) {
 	}
 
 	public void setWindowType(PopupWindow popupWindow, int windowType){
