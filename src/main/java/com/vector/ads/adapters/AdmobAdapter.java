@@ -3,6 +3,7 @@ package com.vector.ads.adapters;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -68,7 +69,7 @@ public class AdmobAdapter extends BaseAdAdapter {
 			// Initialize the Mobile Ads SDK.
 			String appId = cfg.optString("appId");
 			// appId is optional. Without it the SDK is not initialized here.
-			if (!com.common.util.lang.text.StringUtil.isEmpty(appId)) {
+			if (!TextUtils.isEmpty(appId)) {
 				MobileAds.initialize(context, appId);
 			}
 		}
