@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -84,8 +85,7 @@ public class AdmobAdapter extends BaseAdAdapter {
 		bannerView.setAdSize(AdSize.SMART_BANNER);
 		bannerView.setAdListener(this.bannerListenerAd);
 		bannerView.setAdUnitId(this.bannerId);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		bannerView.loadAd(adRequest1);
+		bannerView.loadAd(new AdRequest.Builder().build());
 		// The popup is built but not shown. It appears through setBannerHidden once the ad has
 		// loaded.
 		showBannerPopup();
@@ -101,9 +101,9 @@ public class AdmobAdapter extends BaseAdAdapter {
 		int h = bannerView.getAdSize().getHeightInPixels(context);
 		bannerPopup = new PopupWindow(bannerView, w, h);
 
-		int nDirtyModes = ((Activity) context).getWindow().getAttributes().flags;
-		bannerPopup.getContentView().setSystemUiVisibility(nDirtyModes);
-		setWindowType(bannerPopup, 1002);   // WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL
+		int windowFlags = ((Activity) context).getWindow().getAttributes().flags;
+		bannerPopup.getContentView().setSystemUiVisibility(windowFlags);
+		setWindowType(bannerPopup, WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
 	}
 
 	private void showPopupAt(float position) {
@@ -172,8 +172,7 @@ public class AdmobAdapter extends BaseAdAdapter {
 		}
 		if (!interstitial.isLoading()) {
 			ngsLoaded = false;
-			AdRequest adRequest2 = new AdRequest.Builder().build();
-			interstitial.loadAd(adRequest2);
+			interstitial.loadAd(new AdRequest.Builder().build());
 			ADlogout.info("Admob NGS request");
 		} else {
 			ngsLoaded = false;
