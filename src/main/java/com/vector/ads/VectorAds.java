@@ -38,8 +38,7 @@ public class VectorAds {
      * Throws NullPointerException if called before initAds. Returns applyConfig's result.
      */
     public static boolean reInitAdsPkg(String jsonStr) {
-        boolean ret = adsManager.applyConfig(jsonStr);
-        return ret;
+        return adsManager.applyConfig(jsonStr);
     }
 
     public static Activity getActivity() {
@@ -169,11 +168,11 @@ public class VectorAds {
         });
     }
 
-    public static String invokeAds(int value1, String value2) {
+    public static String invokeAds(int key, String value) {
         return "VectorAds";
     }
 
-    public static native String adsInvokeGame(int value1, String value2);
+    public static native String adsInvokeGame(int key, String value);
 
     public static void ngsViewWatched(){
         invokeGameInMainLooper(0, "");
